@@ -1,0 +1,7 @@
+package handling;
+
+/**
+ * A failure that a FailureHandler is given.
+ */
+public class Failure extends Exception {
+}

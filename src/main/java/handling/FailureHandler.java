@@ -1,0 +1,7 @@
+package handling;
+
+import context.CallContext;
+
+public interface FailureHandler {
+   Object handle(Failure failure, CallContext context);
+}

@@ -1,0 +1,4 @@
+package util.ranges;
+
+abstract class RangeUtilsBase {
+}
