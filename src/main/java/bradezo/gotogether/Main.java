@@ -593,16 +593,16 @@ public class Main extends Activity {
 		levelButton = (Button) findViewById(ViewIds.levelButton);
 		testButton = (Button) findViewById(ViewIds.testButton);
 		// Set button size
-		ViewGroup.LayoutParams todoParams = (ViewGroup.LayoutParams) levelButton
+		ViewGroup.LayoutParams levelParams = levelButton
 				.getLayoutParams();
 		// Both buttons are squares one sixth of the screen width. setupBoard reads the level
 		// button's height to size the cells.
-		todoParams.width = displayMetrics.widthPixels / 6;
-		todoParams.height = displayMetrics.widthPixels / 6;
-		ViewGroup.LayoutParams todoParamsB = (ViewGroup.LayoutParams) testButton
+		levelParams.width = displayMetrics.widthPixels / 6;
+		levelParams.height = displayMetrics.widthPixels / 6;
+		ViewGroup.LayoutParams testParams = testButton
 				.getLayoutParams();
-		todoParamsB.width = displayMetrics.widthPixels / 6;
-		todoParamsB.height = displayMetrics.widthPixels / 6;
+		testParams.width = displayMetrics.widthPixels / 6;
+		testParams.height = displayMetrics.widthPixels / 6;
 		// Event handlers
 		levelButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
