@@ -92,7 +92,7 @@ public class Main extends Activity {
 	public AdView adView;
 	public static int adHeight;
 	private Timer timer;
-	private static Context kMainContext;
+	private static Context mainContext;
 
 	public static int cellWidth;
 	public static int cellHeight;
@@ -220,8 +220,8 @@ public class Main extends Activity {
 
 	private void showLevelDialog() {
 
-		AlertDialog.Builder ad = new AlertDialog.Builder(this);
-		ad.setTitle(StringIds.levelDialogTitle).setItems(LevelLabels.levels,
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(StringIds.levelDialogTitle).setItems(LevelLabels.levels,
 				new DialogInterface.OnClickListener() {
 
 					public void onClick(DialogInterface dialog, int which) {
@@ -386,16 +386,16 @@ public class Main extends Activity {
 				.getLayoutParams().height)
 				/ rowCount;
 		cellFaceOne = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.cellFaceOne),
+				mainContext.getResources(), DrawableIds.cellFaceOne),
 				cellWidth, cellHeight, true);
 		cellFaceTwo = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.cellFaceTwo),
+				mainContext.getResources(), DrawableIds.cellFaceTwo),
 				cellWidth, cellHeight, true);
 		cellFaceThree = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.cellFaceThree),
+				mainContext.getResources(), DrawableIds.cellFaceThree),
 				cellWidth, cellHeight, true);
 		cellFaceFour = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.cellFaceFour),
+				mainContext.getResources(), DrawableIds.cellFaceFour),
 				cellWidth, cellHeight, true);
 		tiles = new ArrayList();
 
@@ -405,7 +405,7 @@ public class Main extends Activity {
 		Tile tile;
 		bitmap = Bitmap
 				.createScaledBitmap(
-						BitmapFactory.decodeResource(kMainContext
+						BitmapFactory.decodeResource(mainContext
 								.getResources(), ((Integer) frontIds
 								.get(randomNum)).intValue()), cellWidth,
 						cellHeight, true);
@@ -413,7 +413,7 @@ public class Main extends Activity {
 		tiles.add(tile);
 		bitmap = Bitmap
 				.createScaledBitmap(
-						BitmapFactory.decodeResource(kMainContext
+						BitmapFactory.decodeResource(mainContext
 								.getResources(), ((Integer) backIds
 								.get(randomNum)).intValue()), cellWidth,
 						cellHeight, true);
@@ -431,7 +431,7 @@ public class Main extends Activity {
 		for (int j = 2; j < colorsCount; j++) {
 			int nextChoice = random.nextInt(bucket.size());
 			bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-					kMainContext.getResources(), ((Integer) bucket
+					mainContext.getResources(), ((Integer) bucket
 							.get(nextChoice)).intValue()), cellWidth,
 					cellHeight, true);
 			tile = new Tile(bitmap, false, j);
@@ -457,16 +457,16 @@ public class Main extends Activity {
 				.getLayoutParams().height)
 				/ rowCount;
 		cellFaceOne = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.cellFaceOne),
+				mainContext.getResources(), DrawableIds.cellFaceOne),
 				cellWidth, cellHeight, true);
 		cellFaceTwo = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.cellFaceTwo),
+				mainContext.getResources(), DrawableIds.cellFaceTwo),
 				cellWidth, cellHeight, true);
 		cellFaceThree = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.cellFaceThree),
+				mainContext.getResources(), DrawableIds.cellFaceThree),
 				cellWidth, cellHeight, true);
 		cellFaceFour = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.cellFaceFour),
+				mainContext.getResources(), DrawableIds.cellFaceFour),
 				cellWidth, cellHeight, true);
 	}
 
@@ -475,48 +475,48 @@ public class Main extends Activity {
 		// The icons are square, one twelfth of the screen width.
 		iconSize = displayMetrics.widthPixels / 12;
 		// create bitmap object
-		Bitmap pieceIconImageOne = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageOne = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconOne);
 		pieceIconOne = Bitmap.createScaledBitmap(pieceIconImageOne, iconSize,
 				iconSize, true);
-		Bitmap pieceIconImageTwo = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageTwo = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconTwo);
 		pieceIconTwo = Bitmap.createScaledBitmap(pieceIconImageTwo, iconSize,
 				iconSize, true);
 		Bitmap pieceIconImageThree = BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.pieceIconThree);
+				mainContext.getResources(), DrawableIds.pieceIconThree);
 		pieceIconThree = Bitmap.createScaledBitmap(pieceIconImageThree,
 				iconSize, iconSize, true);
-		Bitmap pieceIconImageFour = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageFour = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconFour);
 		pieceIconFour = Bitmap.createScaledBitmap(pieceIconImageFour, iconSize,
 				iconSize, true);
-		Bitmap pieceIconImageFive = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageFive = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconFive);
 		pieceIconFive = Bitmap.createScaledBitmap(pieceIconImageFive, iconSize,
 				iconSize, true);
-		Bitmap pieceIconImageSix = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageSix = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconSix);
 		pieceIconSix = Bitmap.createScaledBitmap(pieceIconImageSix, iconSize,
 				iconSize, true);
-		Bitmap pieceIconImageSeven = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageSeven = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconSeven);
 		pieceIconSeven = Bitmap.createScaledBitmap(pieceIconImageSeven,
 				iconSize, iconSize, true);
-		Bitmap pieceIconImageEight = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageEight = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconEight);
 		pieceIconEight = Bitmap.createScaledBitmap(pieceIconImageEight,
 				iconSize, iconSize, true);
-		Bitmap pieceIconImageNine = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageNine = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconNine);
 		pieceIconNine = Bitmap.createScaledBitmap(pieceIconImageNine, iconSize,
 				iconSize, true);
-		Bitmap pieceIconImageTen = BitmapFactory.decodeResource(kMainContext
+		Bitmap pieceIconImageTen = BitmapFactory.decodeResource(mainContext
 				.getResources(), DrawableIds.pieceIconTen);
 		pieceIconTen = Bitmap.createScaledBitmap(pieceIconImageTen, iconSize,
 				iconSize, true);
 		Bitmap pieceIconImageEleven = BitmapFactory.decodeResource(
-				kMainContext.getResources(), DrawableIds.pieceIconEleven);
+				mainContext.getResources(), DrawableIds.pieceIconEleven);
 		pieceIconEleven = Bitmap.createScaledBitmap(pieceIconImageEleven,
 				iconSize, iconSize, true);
 		titleText = getString(StringIds.title);
@@ -549,7 +549,7 @@ public class Main extends Activity {
 		getWindow()
 				.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		kMainContext = this;
+		mainContext = this;
 		configuration = getResources().getConfiguration();
 		// Request garbage collection
 		System.gc();
