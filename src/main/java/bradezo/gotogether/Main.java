@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -169,7 +170,6 @@ public class Main extends Activity {
 
 	private void showInterstitial() {
 		lastTime = Calendar.getInstance().getTime();
-		long milliSeconds = lastTime.getTime();
 		// Show the ad (if loaded) every third finished game, or once the
 		// minimum interval since the last one has passed.
 		Open.adCountdown--;
@@ -422,8 +422,7 @@ public class Main extends Activity {
 
 		int colorsCount = rowCount * colCount;
 		// The first 2 tiles are the matching pair, the rest are other images
-		ArrayList bucket = new ArrayList();
-		bucket = (ArrayList) backIds.clone();
+		ArrayList bucket = (ArrayList) backIds.clone();
 		// Removing the pair's back image keeps the distractor tiles from repeating the answer.
 		bucket.remove(randomNum);
 		// Each pick is removed from the bucket, so every distractor is distinct. backIds needs at
@@ -574,7 +573,7 @@ public class Main extends Activity {
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setTextSize(displayMetrics.heightPixels / 19);
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 
 		// Update the timer
 		timer = new Timer();
