@@ -26,13 +26,8 @@ abstract class RangeUtils extends RangeUtilsBase {
             return value > maximum ? maximum : value;
          }
       } else {
-         StringBuilder message = new StringBuilder();
-         message.append("Cannot coerce value to an empty range: maximum ");
-         message.append(maximum);
-         message.append(" is less than minimum ");
-         message.append(minimum);
-         message.append(".");
-         throw new IllegalArgumentException(message.toString());
+         throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximum
+               + " is less than minimum " + minimum + ".");
       }
    }
 

@@ -15,20 +15,13 @@ public abstract class ReflectUtils {
     }
 
     public static boolean containsFeature(Collection features, String feature) {
-        boolean contained;
         // A feature with the ":dev" suffix counts only on eng or userdebug builds.
-        if (!features.contains(feature) && (!isDebugBuild() || !features.contains(feature + ":dev"))) {
-            contained = false;
-        } else {
-            contained = true;
-        }
-
-        return contained;
+        return features.contains(feature) || isDebugBuild() && features.contains(feature + ":dev");
     }
 
     public static InvocationHandler forwardingHandler(Object target) {
         // A null target gives a null handler.
-        return (InvocationHandler)(target == null ? null : new DelegatingHandler(target));
+        return target == null ? null : new DelegatingHandler(target);
     }
 
     public static Method resolveMethod(Method method, ClassLoader loader) throws ClassNotFoundException, NoSuchMethodException {
@@ -41,14 +34,7 @@ public abstract class ReflectUtils {
 
     private static boolean isDebugBuild() {
         String buildType = Build.TYPE;
-        boolean debug;
-        if (!"eng".equals(buildType) && !"userdebug".equals(buildType)) {
-            debug = false;
-        } else {
-            debug = true;
-        }
-
-        return debug;
+        return "eng".equals(buildType) || "userdebug".equals(buildType);
     }
 
     private static class DelegatingHandler implements InvocationHandler {
@@ -65,18 +51,13 @@ public abstract class ReflectUtils {
 
             try {
                 Method resolved = resolveMethod(method, loader);
-                Object receiver = this.target;
-                proxy = resolved.invoke(receiver, args);
-                return proxy;
+                return resolved.invoke(this.target, args);
             } catch (InvocationTargetException e) {
                 // Unwraps the call so callers see the target's own exception rather than the
                 // reflection wrapper.
                 throw e.getTargetException();
             } catch (ReflectiveOperationException e) {
-                StringBuilder message = new StringBuilder();
-                message.append("Reflection failed for method ");
-                message.append(method);
-                throw new RuntimeException(message.toString(), e);
+                throw new RuntimeException("Reflection failed for method " + method, e);
             }
         }
     }
